@@ -42,6 +42,7 @@ public class ControlTowerDaemon extends Thread{
 						+ s.getInetAddress().getHostName());
 				// execute the request
 				new ProcessClientRequestCT(s , ctRun , ctf).run();
+				s.close();
 			} catch (IOException exc) {
 				System.out.println(exc);
 			}

@@ -47,6 +47,9 @@ public class ControlTowerTest {
 	void send(String line) throws Exception{
 		try(Socket s = new Socket("localhost" , Constant.CONTROL_TOWER_PORT)){
 			new PrintWriter(s.getOutputStream() , true).println(line);
+			// the daemon closes the connection once the request is handled
+			s.setSoTimeout(5000);
+			assertEquals(-1 , s.getInputStream().read());
 		}
 	}
 	
