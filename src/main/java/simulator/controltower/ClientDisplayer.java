@@ -141,11 +141,11 @@ public class ClientDisplayer extends JPanel{
 		this.add(Box.createRigidArea(new Dimension(15,0)));
 	}
 	
-	public void update2(String value){
+	public void updateValue(String value){
 		valueTF.setText(value);
 	}
 	
-	public void update2(String value , String msgNum){
+	public void updateValue(String value , String msgNum){
 		if(!msgType.equals(Constant.LONGMSG)){
 			System.out.println("Cannot update value.");
 			return;

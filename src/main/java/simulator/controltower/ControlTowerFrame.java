@@ -93,33 +93,33 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 	public void windowStateChanged(WindowEvent e) {
 	}
 
-	public void add2(String msgType, String id, String value){
+	public void addClient(String msgType, String id, String value){
 		for (int i=0;i<cds.size();i++){
 			ClientDisplayer cd = (ClientDisplayer)cds.get(i);
 			if (cd.getId().equals(id)){
-				cd.update2(value);
+				cd.updateValue(value);
 				return;
 			};
 		};
 		ClientDisplayer cd = new ClientDisplayer(msgType,id,value);
 		cds.add(cd);
-		update2();
+		showClients();
 	}
 
-	public void add2(String msgType, String id, String value, String msgNum){
+	public void addClient(String msgType, String id, String value, String msgNum){
 		for (int i=0;i<cds.size();i++){
 			ClientDisplayer cd = (ClientDisplayer)cds.get(i);
 			if (cd.getId().equals(id)){
-				cd.update2(value,msgNum);
+				cd.updateValue(value,msgNum);
 				return;
 			};
 		};
 		ClientDisplayer cd = new ClientDisplayer(msgType,id,value,msgNum);
 		cds.add(cd);
-		update2();
+		showClients();
 	}
 	
-	public void update2(){
+	public void showClients(){
 		this.getContentPane().removeAll();
 		this.getContentPane().repaint();
 		this.getContentPane().validate();
@@ -145,6 +145,6 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 
 	public void actionPerformed(ActionEvent e) {
 		cds = new Vector();
-		update2();
+		showClients();
 	}
 }

@@ -63,11 +63,11 @@ public class ProcessClientRequestCT {
 		
 		if(msgType.equals(Constant.SHORTMSG) && ps.length >= 3){
 			System.out.println("Message: " + ps[0] + ":" + ps[1] + ":" + ps[2] + ":");
-			ctf.add2(ps[0], ps[1], ps[2]);
+			ctf.addClient(ps[0], ps[1], ps[2]);
 		}
 		else if(msgType.equals(Constant.LONGMSG) && ps.length >= 4){
 			System.out.println("Message: " + ps[0] + ":" + ps[1] + ":" + ps[2] + ":" + ps[3]);
-			ctf.add2(ps[0], ps[1], ps[2], ps[3]);
+			ctf.addClient(ps[0], ps[1], ps[2], ps[3]);
 		}
 		else{
 			System.out.println("Unknow message: '"+ line+"'");
