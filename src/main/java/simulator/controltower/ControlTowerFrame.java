@@ -24,7 +24,7 @@ import simulator.common.Constant;
 public class ControlTowerFrame extends JFrame implements WindowListener , ActionListener{
 	JScrollPane sp;
 	JPanel jp;
-	Vector cds;
+	Vector<ClientDisplayer> cds;
 	CTRun ctRun;
 	
 	public ControlTowerFrame(CTRun ctRun){
@@ -37,7 +37,7 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 		
 		this.addWindowListener(this);
 		
-		cds = new Vector();
+		cds = new Vector<ClientDisplayer>();
 		
 		JMenuBar mnbar = new JMenuBar();
 		JMenu mnBody = new JMenu("Body");
@@ -95,7 +95,7 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 
 	public void addClient(String msgType, String id, String value){
 		for (int i=0;i<cds.size();i++){
-			ClientDisplayer cd = (ClientDisplayer)cds.get(i);
+			ClientDisplayer cd = cds.get(i);
 			if (cd.getId().equals(id)){
 				cd.updateValue(value);
 				return;
@@ -108,7 +108,7 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 
 	public void addClient(String msgType, String id, String value, String msgNum){
 		for (int i=0;i<cds.size();i++){
-			ClientDisplayer cd = (ClientDisplayer)cds.get(i);
+			ClientDisplayer cd = cds.get(i);
 			if (cd.getId().equals(id)){
 				cd.updateValue(value,msgNum);
 				return;
@@ -128,7 +128,7 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 		jp.setLayout(new BoxLayout(jp , BoxLayout.Y_AXIS));
 		
 		for (int i=0;i<cds.size();i++){
-			ClientDisplayer cd = (ClientDisplayer)cds.get(i);
+			ClientDisplayer cd = cds.get(i);
 			jp.add(new JLabel(" "));
 			jp.add(cd);
 		};
@@ -144,7 +144,7 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		cds = new Vector();
+		cds = new Vector<ClientDisplayer>();
 		showClients();
 	}
 }

@@ -54,7 +54,7 @@ public class ControlTowerTest {
 	}
 	
 	ClientDisplayer row(int i){
-		return (ClientDisplayer)ctf.cds.get(i);
+		return ctf.cds.get(i);
 	}
 	
 	@Test
