@@ -132,9 +132,9 @@ public class ControlTowerFrame extends JFrame implements WindowListener , Action
 			jp.add(new JLabel(" "));
 			jp.add(cd);
 		};
-		JLabel tJLabel = new JLabel("");
-		tJLabel.setPreferredSize(new Dimension(150, 500));
-		jp.add(tJLabel);
+		JLabel fillerLb = new JLabel("");
+		fillerLb.setPreferredSize(new Dimension(150, 500));
+		jp.add(fillerLb);
 		
 		sp = new JScrollPane(jp);
 		this.add(sp);
